@@ -34,7 +34,7 @@ public class AppUtilsTest {
     @Test
     public void getProcessNameFindsOwnProcessOnly() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(AppUtils.getApplicationId(), AppUtils.getProcessName(context));
+        assertEquals(context.getPackageName(), AppUtils.getProcessName(context));
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("other", android.os.Process.myPid() + 1, null);
         shadowOf(context.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(other));
         assertNull(AppUtils.getProcessName(context));
