@@ -136,10 +136,10 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                 Bundle extras = intent.getExtras();
 
                 String path = extras.getString("path", "load");
-                // Rebuild the extras as a query string on the app's deep-link scheme
-                StringBuilder url = new StringBuilder("com.newsmemory://" + path + "/?");
+                // Rebuild the extras as an encoded query string on the app's deep-link scheme
+                StringBuilder url = new StringBuilder("com.newsmemory://" + Uri.encode(path, "/") + "/?");
                 for (String key : extras.keySet()) {
-                    url.append(key).append("=").append(extras.get(key)).append("&");
+                    url.append(Uri.encode(key)).append("=").append(Uri.encode(String.valueOf(extras.get(key)))).append("&");
                 }
 
                 props.putString("url", url.toString());

@@ -47,8 +47,8 @@ public class MainActivityTest {
 
     @Test
     public void extrasLaunchRebuildsUrlOrGivesNone() {
-        String url = launchUrl(new Intent().putExtra("path", "issue").putExtra("page", "3"));
-        assertTrue(url, url.startsWith("com.newsmemory://issue/?") && url.contains("path=issue&") && url.contains("page=3&"));
+        String url = launchUrl(new Intent().putExtra("path", "issue").putExtra("page", "3 & x=1"));
+        assertTrue(url, url.startsWith("com.newsmemory://issue/?") && url.contains("path=issue&") && url.contains("page=3%20%26%20x%3D1&"));
         url = launchUrl(new Intent().putExtra("machine", "m").putExtra("pSetup", "x"));
         assertTrue(url, url.startsWith("com.newsmemory://load/?"));
         assertNull(launchUrl(new Intent().putExtra("path", "")));
