@@ -115,12 +115,12 @@ public class MainActivityDelegate extends ReactActivityDelegate {
 
         if (!intentIsEmpty(intent)) {
 
-            props.putAll(geBundleFromIntent(intent));
+            props.putAll(getBundleFromIntent(intent));
         }
         return props;
     }
 
-    private Bundle geBundleFromIntent(Intent intent) {
+    private Bundle getBundleFromIntent(Intent intent) {
 
         Bundle props = new Bundle();
 
