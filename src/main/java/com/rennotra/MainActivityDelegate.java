@@ -143,7 +143,6 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                 }
 
                 props.putString("url", url.toString());
-                "1".equals(extras.getString("isStartedFromAnotherApp", "0"));
             }
         }
         return props;
